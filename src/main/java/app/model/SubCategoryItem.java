@@ -1,0 +1,36 @@
+package app.model;
+
+import c.c.e.a0.b_2;
+
+public class SubCategoryItem {
+
+    @b_2(value = "sub_cate_id")
+    public String subCateId;
+
+    @b_2(value = "sub_cate_image")
+    public String subCateImage;
+
+    @b_2(value = "sub_cate_name")
+    public String subCateName;
+
+    @b_2(value = "sub_cate_tray_image")
+    public String subCateTrayImage;
+
+    /**
+     * Thumbnail names filled by the parser after construction, or "" when absent.
+     */
+    public String sticker1;
+    public String sticker2;
+    public String sticker3;
+    public String sticker4;
+
+    /**
+     * categoryId and isTelegram are accepted but not stored.
+     */
+    public SubCategoryItem(String categoryId, String subCateId, String subCateImage, String subCateName, String subCateTrayImage, boolean isTelegram) {
+        this.subCateId = subCateId;
+        this.subCateImage = subCateImage;
+        this.subCateName = subCateName;
+        this.subCateTrayImage = subCateTrayImage;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Sends every link opened in the banner to an external VIEW intent instead of loading it in place.
+ */
+public class StoreWebViewClient extends WebViewClient {
+   public final WebView webView;
+
+   @Override
+   public boolean shouldOverrideUrlLoading(WebView view, String url) {
+      Context context = view.getContext();
+      context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+      // Returning true stops the WebView from loading the URL itself.
+      return true;
+   }
+
+   @Override
+   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+      // 4 is View.INVISIBLE, so a failed load leaves an empty gap of the same height.
+      this.webView.setVisibility(4);
+   }
+
+   /**
+    * The adapter argument is not kept.
+    */
+   public StoreWebViewClient(SubcategoryListAdapter adapter, WebView webView) {
+      super();
+      this.webView = webView;
+   }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import app.ads.InterstitialAdHelper;
+import app.callback.Callback;
+import app.model.SubCategory;
+
+import com.dalretra.Activities.Activity_CategoryViewer;
+
+/**
+ * Opens a tapped sub-category behind an interstitial ad; the result must be a SubCategory or the
+ * cast fails.
+ */
+public class CategoryResultHandler implements Callback {
+
+    public final Activity_CategoryViewer activity;
+
+    public CategoryResultHandler(Activity_CategoryViewer activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object cat) {
+        SubCategory subCategory = (SubCategory) cat;
+        c.c.d.p.h.Y(activity);
+        // Navigation runs in the ad helper's callback, so it happens after the ad step ends.
+        InterstitialAdHelper.show(activity, new CategoryOpenAction(activity, subCategory));
+    }
+}
