@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback.Callback;
 
-import c.c.d.p.h;
+import app.util.AppUtils;
 
 public class DismissClickListener implements View.OnClickListener {
     public final Callback listener;
@@ -15,7 +15,7 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        h.a.dismiss();
+        AppUtils.dialog.dismiss();
         listener.onResult(1);
     }
 }

@@ -5,7 +5,10 @@ import android.util.Log;
 
 import app.callback.ValueCallback;
 
-import c.c.b.b.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.dalretra.scary.stickers.wastickerapps.R;
 
@@ -26,22 +29,22 @@ public class InterstitialAdHelper {
         }
         // Reset before loading, so a failed load still restarts the count of five.
         showCount = 0;
-        c.c.b.b.a.e_2 request = new c.c.b.b.a.e_2(new c.c.b.b.a.e_2.a_2());
+        AdRequest request = new AdRequest.Builder().build();
 
         final Activity myactivity = activity;
-        c.c.b.b.a.y.a_2.a(activity, activity.getString(R.string.ADMOB_INTERSTITIAL), request, new c.c.b.b.a.y.b_2() {
+        InterstitialAd.load(activity, activity.getString(R.string.ADMOB_INTERSTITIAL), request, new InterstitialAdLoadCallback() {
             @Override
-            public void a(k error) {
-                Log.i("tag1", error.b);
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.i("tag1", error.getMessage());
                 callback.onResult(null);
             }
 
             @Override
-            public void b(Object o) {
-                c.c.b.b.a.y.a_2 inter = (c.c.b.b.a.y.a_2) o;
+            public void onAdLoaded(InterstitialAd o) {
+                InterstitialAd inter = (InterstitialAd) o;
                 // Attach the dismissal listener before showing so no event is missed.
-                inter.b(new InterstitialCallback(new CallbackHolder(callback)));
-                inter.d(myactivity);
+                inter.setFullScreenContentCallback(new InterstitialCallback(new CallbackHolder(callback)));
+                inter.show(myactivity);
 
                 Log.e("tag1", "onAdLoaded");
             }

@@ -2,9 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import c.c.b.b.a.j;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialCallback extends j {
+public class InterstitialCallback extends FullScreenContentCallback {
 
     public final InterstitialAdHelper.CallbackHolder holder;
 
@@ -16,19 +17,19 @@ public class InterstitialCallback extends j {
      * Both dismissal and show failure hand control back to the caller.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("tag1", "The ad was dismissed.");
         holder.callback.onResult(null);
     }
 
     @Override
-    public void b(c.c.b.b.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.e("tag1", "The ad failed to show.");
         holder.callback.onResult(null);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.e("tag1", "The ad was shown.");
     }
 }

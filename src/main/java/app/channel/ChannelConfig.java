@@ -10,7 +10,7 @@ public class ChannelConfig {
     public ChannelConfig(String name, Channel channel) {
         this.name = name;
         if (channel == null) {
-            kotlin.jvm.internal.Intrinsics.throwParameterIsNullException("channel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channel");
             // Never reached, since the call above always throws; the throw only tells the compiler
             // the branch ends here.
             throw null;

@@ -1,14 +1,14 @@
 package app.model;
 
-import c.c.e.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Slider {
 
-    @b_2(value = "category_id")
+    @SerializedName(value = "category_id")
     public String categoryId;
-    @b_2(value = "slider_image")
+    @SerializedName(value = "slider_image")
     public String sliderImage;
-    @b_2(value = "slider_name")
+    @SerializedName(value = "slider_name")
     public String sliderName;
 
     /**

@@ -1,13 +1,13 @@
 package app.model;
 
-import c.c.e.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Sticker {
 
-    @b_2(value = "sticker_id")
+    @SerializedName(value = "sticker_id")
     public String stickerId;
 
-    @b_2(value = "sticker_image")
+    @SerializedName(value = "sticker_image")
     public String stickerImage;
 
     /**

@@ -2,23 +2,23 @@ package app.model;
 
 import android.util.Log;
 
-import c.c.e.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class StickerCategory {
 
-    @b_2(value = "category_id")
+    @SerializedName(value = "category_id")
     public String categoryId;
-    @b_2(value = "category_name")
+    @SerializedName(value = "category_name")
     public String categoryName;
-    @b_2(value = "view_all")
+    @SerializedName(value = "view_all")
     public String viewAll;
-    @b_2(value = "is_telegram")
+    @SerializedName(value = "is_telegram")
     public boolean isTelegram;
 
-    @b_2(value = "sub_category")
+    @SerializedName(value = "sub_category")
     public List<SubCategoryItem> subCategories;
 
     /**

@@ -1,19 +1,19 @@
 package app.model;
 
-import c.c.e.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SubCategoryItem {
 
-    @b_2(value = "sub_cate_id")
+    @SerializedName(value = "sub_cate_id")
     public String subCateId;
 
-    @b_2(value = "sub_cate_image")
+    @SerializedName(value = "sub_cate_image")
     public String subCateImage;
 
-    @b_2(value = "sub_cate_name")
+    @SerializedName(value = "sub_cate_name")
     public String subCateName;
 
-    @b_2(value = "sub_cate_tray_image")
+    @SerializedName(value = "sub_cate_tray_image")
     public String subCateTrayImage;
 
     /**

@@ -2,16 +2,16 @@ package app.store;
 
 import android.net.Uri;
 
-import c.c.e.p;
-import c.c.e.t;
-import c.c.e.u;
-import c.c.e.v;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-public class UriSerializer implements v<Uri> {
+public class UriSerializer implements JsonSerializer<Uri> {
     @Override
-    public p a(Uri src, Type typeOfSrc, u context) {
-        return new t(src.toString());
+    public JsonElement serialize(Uri src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src.toString());
     }
 }

@@ -18,7 +18,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         // A null callback makes the tap a no-op.
         Callback callback = this.adapter.callback;
         if (callback != null) {
-            callback.onItemClick(this.category);
+            callback.onResult(this.category);
         }
     }
 

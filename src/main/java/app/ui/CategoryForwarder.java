@@ -9,11 +9,11 @@ public class CategoryForwarder implements Callback {
    public final CategoryAdapter adapter;
 
    @Override
-   public void onItemClick(Object item) {
+   public void onResult(Object item) {
       // Read on each tap so the nested list follows later changes to the outer callback.
       Callback callback = this.adapter.callback;
       if (callback != null) {
-         callback.onItemClick(item);
+         callback.onResult(item);
       }
 
    }

@@ -16,7 +16,7 @@ public final class SliderClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Callback callback = this.adapter.callback;
       if (callback != null) {
-         callback.onItemClick(this.slider);
+         callback.onResult(this.slider);
       }
    }
 

@@ -9,11 +9,11 @@ public class SliderGroupForwarder implements Callback {
    public final CategoryAdapter adapter;
 
    @Override
-   public void onItemClick(Object item) {
+   public void onResult(Object item) {
       // Read on each tap, and ignored when unset.
       Callback callback = this.adapter.callback;
       if (callback != null) {
-         callback.onItemClick(item);
+         callback.onResult(item);
       }
 
    }

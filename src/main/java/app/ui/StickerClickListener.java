@@ -20,7 +20,7 @@ public class StickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null callback makes the tap a no-op.
         if (this.adapter.callback != null) {
-            this.adapter.callback.onItemClick(sticker);
+            this.adapter.callback.onResult(sticker);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SubcategoryClickListener implements View.OnClickListener {
         // With no callback set, the tap is ignored.
         Callback callback = this.adapter.callback;
         if (callback != null) {
-            callback.onItemClick(this.subcategory);
+            callback.onResult(this.subcategory);
         }
     }
 

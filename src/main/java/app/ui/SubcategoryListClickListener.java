@@ -18,7 +18,7 @@ public final class SubcategoryListClickListener implements View.OnClickListener 
         // Banner rows never get this listener, so the item passed on is never null.
         Callback callback = this.adapter.callback;
         if (callback != null) {
-            callback.onItemClick(this.subcategoryList);
+            callback.onResult(this.subcategoryList);
         }
     }
 

@@ -4,6 +4,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
+import com.google.gson.internal.$Gson$Types;
+
 /**
  * Captures a generic type argument at runtime; only an anonymous or named subclass with a concrete
  * type argument can use the no-arg constructor.
@@ -20,16 +22,16 @@ public class TypeToken<T> {
       if (superclass instanceof Class) {
          throw new RuntimeException("Missing type parameter.");
       } else {
-         this.type = c.c.e.b0.a_2.a(((ParameterizedType)superclass).getActualTypeArguments()[0]);
-         this.rawType = (Class<? super T>) c.c.e.b0.a_2.e(this.type);
+         this.type = $Gson$Types.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
+         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
          // Hash is computed once here because the type never changes after construction.
          this.typeHash = this.type.hashCode();
       }
    }
 
     public TypeToken(Type type) {
-        this.type = c.c.e.b0.a_2.a(Objects.requireNonNull(type));
-        this.rawType = (Class<? super T>) c.c.e.b0.a_2.e(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.typeHash = this.type.hashCode();
     }
 
@@ -37,7 +39,7 @@ public class TypeToken<T> {
    public final boolean equals(Object object) {
       // Equality compares the stored types only, so tokens built by either constructor for the
       // same type are equal.
-      return object instanceof TypeToken<?> && c.c.e.b0.a_2.c(this.type, ((TypeToken<?>) object).type);
+      return object instanceof TypeToken<?> && $Gson$Types.equals(this.type, ((TypeToken<?>) object).type);
    }
 
    @Override
@@ -47,6 +49,6 @@ public class TypeToken<T> {
 
    @Override
    public final String toString() {
-      return c.c.e.b0.a_2.i(this.type);
+      return $Gson$Types.typeToString(this.type);
    }
 }

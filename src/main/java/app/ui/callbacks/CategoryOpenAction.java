@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.content.Intent;
 
 import app.callback.ValueCallback;
+import app.util.AppUtils;
 import app.model.SubCategory;
 
 import com.dalretra.Activities.Activity_CategoryViewer;
@@ -31,6 +32,6 @@ public class CategoryOpenAction implements ValueCallback {
         intent.putExtra("sub_cate_image", subCategory.subCateImage);
         intent.putExtra("sub_cate_tray_image", subCategory.subCateTrayImage);
         activity.startActivity(intent);
-        c.c.d.p.h.C();
+        AppUtils.hideLoading();
     }
 }

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import app.ads.InterstitialAdHelper;
 import app.callback.Callback;
+import app.util.AppUtils;
 import app.model.SubCategory;
 
 import com.dalretra.Activities.Activity_CategoryViewer;
@@ -21,8 +22,8 @@ public class CategoryResultHandler implements Callback {
     @Override
     public void onResult(Object cat) {
         SubCategory subCategory = (SubCategory) cat;
-        c.c.d.p.h.Y(activity);
+        AppUtils.showLoading(activity);
         // Navigation runs in the ad helper's callback, so it happens after the ad step ends.
-        InterstitialAdHelper.show(activity, new CategoryOpenAction(activity, subCategory));
+        InterstitialAdHelper.showInterstitial(activity, new CategoryOpenAction(activity, subCategory));
     }
 }

@@ -3,6 +3,9 @@ package app.ui.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.ViewTarget;
+
 import com.dalretra.Activities.Activity_PackViewer;
 
 /**
@@ -11,20 +14,20 @@ import com.dalretra.Activities.Activity_PackViewer;
  */
 public class DialogCloseClickListener implements View.OnClickListener {
 
-    public final c.b.a.q.j.i request;
+    public final ViewTarget request;
     public final Dialog dialog;
 
-    public DialogCloseClickListener(Activity_PackViewer activity, c.b.a.q.j.i request, Dialog dialog) {
+    public DialogCloseClickListener(Activity_PackViewer activity, ViewTarget request, Dialog dialog) {
         this.request = request;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        c.b.a.q.c_2 req = request.e();
+        Request req = request.getRequest();
         // The request can be null or already finished; only a running one is stopped and cleared.
         if (req != null && req.isRunning()) {
-            req.i();
+            req.pause();
             req.clear();
         }
         dialog.dismiss();

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import app.callback.Callback;
+import app.util.AppUtils;
 import app.model.Slider;
 import app.model.StickerCategory;
 import app.model.SubCategoryItem;
@@ -23,14 +24,14 @@ public class MainEventHandler implements Callback {
     public void onResult(Object item) {
         // Items of any other type are ignored, so nothing opens and no ad is shown.
         if (item instanceof StickerCategory) {
-            c.c.d.p.h.Y(activity);
-            InterstitialAdHelper.show(activity, new MainToCategoryViewerLegacyAction(activity, (StickerCategory) item));
+            AppUtils.showLoading(activity);
+            InterstitialAdHelper.showInterstitial(activity, new MainToCategoryViewerLegacyAction(activity, (StickerCategory) item));
         } else if (item instanceof SubCategoryItem) {
-            c.c.d.p.h.Y(activity);
-            InterstitialAdHelper.show(activity, new MainToPackViewerAction(activity, (SubCategoryItem) item));
+            AppUtils.showLoading(activity);
+            InterstitialAdHelper.showInterstitial(activity, new MainToPackViewerAction(activity, (SubCategoryItem) item));
         } else if (item instanceof Slider) {
-            c.c.d.p.h.Y(activity);
-            InterstitialAdHelper.show(activity, new MainToCategoryViewerAction(activity, (Slider) item));
+            AppUtils.showLoading(activity);
+            InterstitialAdHelper.showInterstitial(activity, new MainToCategoryViewerAction(activity, (Slider) item));
         }
     }
 }

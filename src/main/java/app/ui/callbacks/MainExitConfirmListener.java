@@ -3,8 +3,6 @@ package app.ui.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.dalretra.Activities.MainActivity;
 
 /**
@@ -24,6 +22,6 @@ public class MainExitConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismissing first avoids leaving the dialog attached to a finishing activity.
         dialog.dismiss();
-        ((ComponentActivity) activity).h_2.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

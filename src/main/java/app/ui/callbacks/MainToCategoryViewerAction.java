@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.content.Intent;
 
 import app.callback.ValueCallback;
+import app.util.AppUtils;
 import app.model.Slider;
 
 import com.dalretra.Activities.Activity_CategoryViewer;
@@ -23,7 +24,7 @@ public class MainToCategoryViewerAction implements ValueCallback {
 
     @Override
     public void onResult(Object unused) {
-        c.c.d.p.h.C();
+        AppUtils.hideLoading();
         Intent intent = new Intent(activity, Activity_CategoryViewer.class);
         intent.putExtra("CategoryId", categoryInfo.categoryId);
         intent.putExtra("CategoryName", categoryInfo.sliderName);

@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.content.Intent;
 
 import app.callback.ValueCallback;
+import app.util.AppUtils;
 import app.model.SubCategoryItem;
 
 import com.dalretra.Activities.Activity_PackViewer;
@@ -23,7 +24,7 @@ public class MainToPackViewerAction implements ValueCallback {
 
     @Override
     public void onResult(Object unused) {
-        c.c.d.p.h.C();
+        AppUtils.hideLoading();
         Intent intent = new Intent(activity, Activity_PackViewer.class);
         // These extra keys match the ones used when opening from the category viewer, so the pack
         // viewer reads both the same way.

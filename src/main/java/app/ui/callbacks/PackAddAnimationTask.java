@@ -32,7 +32,7 @@ public class PackAddAnimationTask implements Runnable {
                         super.onAnimationStart(animation);
                         // The label switches as the animation starts, so later clicks see the
                         // add-to-WhatsApp text.
-                        owner.outer.actionButton.setText(owner.outer.getString(R.string.btnAddToWhatsapp));
+                        owner.outer.actionButton.setText(owner.outer.getString(R.string.add_to_whatsapp));
                     }
                 })
                 .start();

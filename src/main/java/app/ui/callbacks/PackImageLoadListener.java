@@ -2,12 +2,17 @@ package app.ui.callbacks;
 
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.dalretra.Activities.Activity_PackViewer;
 
 /**
  * Image load listener that hides the spinner whether loading fails or succeeds.
  */
-public class PackImageLoadListener implements c.b.a.q.e_2 {
+public class PackImageLoadListener implements RequestListener {
 
     public final Activity_PackViewer activity;
     public final ProgressBar progressBar;
@@ -18,7 +23,7 @@ public class PackImageLoadListener implements c.b.a.q.e_2 {
     }
 
     @Override
-    public boolean b(c.b.a.m.u.r exc, Object model, c.b.a.q.j.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exc, Object model, Target target, boolean isFirstResource) {
         activity.runOnUiThread(new HideProgressTask(progressBar));
         // Returning false in both cases lets the image library continue its normal handling of the
         // target.
@@ -26,7 +31,7 @@ public class PackImageLoadListener implements c.b.a.q.e_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, c.b.a.q.j.h target, c.b.a.m.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         activity.runOnUiThread(new HidePackProgressTask(progressBar));
         return false;
     }

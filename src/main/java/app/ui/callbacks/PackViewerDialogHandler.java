@@ -6,6 +6,10 @@ import android.widget.ProgressBar;
 
 import app.callback.Callback;
 import app.model.Sticker;
+import app.util.AppUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import com.dalretra.Activities.Activity_PackViewer;
 import com.dalretra.scary.stickers.wastickerapps.R;
@@ -23,7 +27,7 @@ public class PackViewerDialogHandler implements Callback {
     @Override
     public void onResult(Object stickerObj) {
         Sticker sticker = (Sticker) stickerObj;
-        c.c.d.p.h.a(activity);
+        AppUtils.readScreenWidth(activity);
 
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.sticker_viewer);
@@ -34,16 +38,16 @@ public class PackViewerDialogHandler implements Callback {
 
         // The dialog is shown first so its views exist; the background is then set to 80% of the
         // stored width, e.g. 1080 gives 864.
-        dialog.findViewById(R.id.bg).getLayoutParams().width = (int) (c.c.d.p.h.b_4 * 0.8f);
+        dialog.findViewById(R.id.bg).getLayoutParams().width = (int) (AppUtils.screenWidth * 0.8f);
 
         ImageView imageViewer = dialog.findViewById(R.id.image);
         ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
 
         // The returned target is kept so the close button can cancel a load still in progress.
-        c.b.a.q.j.i request = c.b.a.b_2.f(activity)
-                .j(sticker.stickerImage)
-                .q(new PackImageLoadListener(activity, progressBar))
-                .w(imageViewer);
+        ViewTarget request = Glide.with(activity)
+                .load(sticker.stickerImage)
+                .listener(new PackImageLoadListener(activity, progressBar))
+                .into(imageViewer);
 
         dialog.findViewById(R.id.close).setOnClickListener(new DialogCloseClickListener(activity, request, dialog));
         imageViewer.setOnClickListener(new DialogDismissClickListener(activity, dialog));

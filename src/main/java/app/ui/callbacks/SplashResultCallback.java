@@ -4,11 +4,12 @@ import app.ads.PrefsWriter;
 import app.model.CategoryParser;
 
 import com.dalretra.Activities.Activity_Splash;
+import com.koushikdutta.async.future.FutureCallback;
 
 /**
  * Handles the splash data request; caches the response only when it parses.
  */
-public class SplashResultCallback implements c.e.a.h0.n {
+public class SplashResultCallback implements FutureCallback {
 
     public final Activity_Splash splash;
 
@@ -17,7 +18,7 @@ public class SplashResultCallback implements c.e.a.h0.n {
     }
 
     @Override
-    public void a(Exception e, Object body) {
+    public void onCompleted(Exception e, Object body) {
         String response = (String) body;
         if (e == null) {
             // A response that fails to parse is not saved, so an earlier cached copy stays in use.

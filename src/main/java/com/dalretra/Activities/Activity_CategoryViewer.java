@@ -44,7 +44,7 @@ public class Activity_CategoryViewer extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-      BackPressHandler.handle();
+      BackPressHandler.handle(this);
     }
 
     @Override
@@ -142,31 +142,45 @@ public class Activity_CategoryViewer extends AppCompatActivity {
             }
         }
         AppUtils.showLoading(this);
-        String url = "https://api.example/horror/Services/subCategoryListService.php";
+        String url = AppUtils.baseUrl + "subCategoryListService.php";
 
         ResponseFuture<String> request = Ion.with(context).load(url).setBodyParameter("category_id", categoryId).asString();
-        request.setCallback(new FutureCallback() {
-            @Override
-            public void onCompleted(Exception e, Object result) {
-                String response = (String) result;
-                AppUtils.hideLoading();
-                Log.e("tag1", "load sub cat list result " + categoryId + "  /  " + url + "          " + response);
-                // A successful download that fails to parse, or parses to an empty list, offers a
-                // retry bound to this category id.
-                if (e == null && !parseSubCategories(response)) {
-                    AppUtils.showRetryDialog(context, new CategoryItemCallback(this, categoryId));
-                } else if (e == null) {
-                    PrefsWriter.saveString(new StringBuilder().append("1category").append(categoryId).toString(), response, context);
-                    // The key is the cache key plus "Time", for example "1category7Time" for
-                    // category id "7".
-                    PrefsWriter.saveLong(new StringBuilder().append("1category").append(categoryId).append("Time").toString(), System.currentTimeMillis(), context);
-                } else {
-                    // A network error offers a retry through a different callback type than the
-                    // parse-failure case.
-                    AppUtils.showRetryDialog(context, new CategoryLoadCallback(this));
-                    e.printStackTrace();
-                }
+        request.setCallback(new FetchCallback(this, categoryId));
+    }
+
+    /**
+     * Handles the sub-category list answer for one category.
+     */
+    public static class FetchCallback implements FutureCallback {
+        public final Activity_CategoryViewer host;
+        public final String categoryId;
+
+        public FetchCallback(Activity_CategoryViewer host, String categoryId) {
+            this.host = host;
+            this.categoryId = categoryId;
+        }
+
+        @Override
+        public void onCompleted(Exception e, Object result) {
+            Activity context = host;
+            String response = (String) result;
+            AppUtils.hideLoading();
+            Log.e("tag1", "load sub cat list result " + categoryId + "  /  " + response);
+            // A successful download that fails to parse, or parses to an empty list, offers a
+            // retry bound to this category id.
+            if (e == null && !host.parseSubCategories(response)) {
+                AppUtils.showRetryDialog(context, new CategoryItemCallback(this, categoryId));
+            } else if (e == null) {
+                PrefsWriter.saveString(new StringBuilder().append("1category").append(categoryId).toString(), response, context);
+                // The key is the cache key plus "Time", for example "1category7Time" for
+                // category id "7".
+                PrefsWriter.saveLong(new StringBuilder().append("1category").append(categoryId).append("Time").toString(), System.currentTimeMillis(), context);
+            } else {
+                // A network error offers a retry through a different callback type than the
+                // parse-failure case.
+                AppUtils.showRetryDialog(context, new CategoryLoadCallback(this));
+                e.printStackTrace();
             }
-        });
+        }
     }
 }

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Receives a tapped item or a dialog's outcome.
+ */
+public interface Callback {
+    void onResult(Object value);
+}

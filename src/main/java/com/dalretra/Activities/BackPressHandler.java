@@ -1,0 +1,13 @@
+package com.dalretra.Activities;
+
+import android.app.Activity;
+
+/**
+ * Back closes the screen it is pressed on.
+ */
+public class BackPressHandler {
+
+    public static void handle(Activity activity) {
+        activity.finish();
+    }
+}
