@@ -62,8 +62,8 @@ public class StandInServer {
                 body = json(new JSONObject().put("sub_cate_list", packList(params.get("category_id"))));
             } else if (name.equals("stickerListService.php")) {
                 body = json(new JSONObject().put("sticker_list", stickers(params.get("sub_cate_id"))));
-            } else if (name.equals("downloadService.php") && pack(params.get("sub_cate_id")) != null) {
-                body = zip(pack(params.get("sub_cate_id")));
+            } else if (name.equals("downloadService.php") && find("packs", "sub_cate_id", params.get("sub_cate_id")) != null) {
+                body = zip(find("packs", "sub_cate_id", params.get("sub_cate_id")));
                 type = "application/zip";
             } else if (name.startsWith("images/") && image(name.substring(7)).isFile()) {
                 body = Files.readAllBytes(image(name.substring(7)).toPath());
@@ -127,21 +127,12 @@ public class StandInServer {
         return result;
     }
 
-    JSONObject category(String id) throws Exception {
-        JSONArray categories = catalog.getJSONArray("categories");
-        for (int i = 0; i < categories.length(); i++) {
-            if (categories.getJSONObject(i).getString("category_id").equals(id)) {
-                return categories.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    JSONObject pack(String id) throws Exception {
-        JSONArray packs = catalog.getJSONArray("packs");
-        for (int i = 0; i < packs.length(); i++) {
-            if (packs.getJSONObject(i).getString("sub_cate_id").equals(id)) {
-                return packs.getJSONObject(i);
+    /** The entry of the catalogue's list whose key holds the id, or null. */
+    JSONObject find(String list, String key, String id) throws Exception {
+        JSONArray items = catalog.getJSONArray(list);
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).getString(key).equals(id)) {
+                return items.getJSONObject(i);
             }
         }
         return null;
@@ -150,10 +141,10 @@ public class StandInServer {
     /** The packs of a category, each with its count and first four stickers; none for an unknown id. */
     JSONArray packList(String categoryId) throws Exception {
         JSONArray result = new JSONArray();
-        JSONObject category = category(categoryId);
+        JSONObject category = find("categories", "category_id", categoryId);
         JSONArray ids = category == null ? new JSONArray() : category.getJSONArray("packs");
         for (int i = 0; i < ids.length(); i++) {
-            JSONObject p = pack(ids.getString(i));
+            JSONObject p = find("packs", "sub_cate_id", ids.getString(i));
             JSONArray stickers = p.getJSONArray("stickers");
             JSONObject item = new JSONObject().put("sub_cate_id", p.getString("sub_cate_id")).put("sub_cate_name", p.getString("sub_cate_name"))
                     .put("sub_cate_image", url(p.getString("tray"))).put("sub_cate_tray_image", url(p.getString("tray")))
@@ -168,7 +159,7 @@ public class StandInServer {
 
     JSONArray stickers(String packId) throws Exception {
         JSONArray result = new JSONArray();
-        JSONObject pack = pack(packId);
+        JSONObject pack = find("packs", "sub_cate_id", packId);
         JSONArray stickers = pack == null ? new JSONArray() : pack.getJSONArray("stickers");
         for (int i = 0; i < stickers.length(); i++) {
             result.put(new JSONObject().put("sticker_id", String.valueOf(i + 1)).put("sticker_image", url(stickers.getString(i))));
