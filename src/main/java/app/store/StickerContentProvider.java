@@ -11,6 +11,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -62,7 +63,7 @@ public class StickerContentProvider extends ContentProvider {
         }
         if (match == 3) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"sticker_file_name", "sticker_emoji"});
-            for (StickerFile sticker : pack == null ? List.<StickerFile>of() : pack.stickers) {
+            for (StickerFile sticker : pack == null ? Collections.<StickerFile>emptyList() : pack.stickers) {
                 cursor.addRow(new Object[]{sticker.imageFileName, ""});
             }
             return cursor;

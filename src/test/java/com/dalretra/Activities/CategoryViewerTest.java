@@ -3,7 +3,6 @@ package com.dalretra.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +58,18 @@ public class CategoryViewerTest extends AppTest {
         assertEquals("+1 more", text(row(list, 0), R.id.more));
         assertNotNull(AppUtils.readString("1category2", viewer));
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.adView).getVisibility());
+    }
+
+    @Test
+    public void aRowTapOpensThePackViewerThroughTheAdStep() throws Exception {
+        Activity_CategoryViewer viewer = open("2", false);
+        until(() -> viewer.recyclerView.getAdapter() != null);
+        row(viewer.recyclerView, 1).performClick();
+        Intent intent = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Activity_PackViewer.class.getName(), intent.getComponent().getClassName());
+        assertEquals("5", intent.getStringExtra("sub_cate_id"));
+        assertEquals("Last bite", intent.getStringExtra("sub_cate_name"));
+        assertFalse(AppUtils.loadingDialog.isShowing());
     }
 
     @Test
