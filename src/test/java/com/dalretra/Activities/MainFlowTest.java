@@ -26,7 +26,6 @@ import app.util.AppUtils;
 
 import com.dalretra.scary.stickers.wastickerapps.R;
 
-import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
