@@ -19,13 +19,13 @@ public class StickerFile implements Parcelable {
     public Uri uri;
 
     /**
-     * Must read fields in the same order writeToParcel writes them; uri is not parcelled and stays
-     * null.
+     * Must read fields in the same order writeToParcel writes them.
      */
     public StickerFile(Parcel in) {
         imageFileName = in.readString();
         stickerNames = in.createStringArrayList();
         size = in.readLong();
+        uri = in.readParcelable(Uri.class.getClassLoader());
     }
 
     public static final Creator<StickerFile> CREATOR = new Creator<StickerFile>() {
@@ -64,8 +64,6 @@ public class StickerFile implements Parcelable {
                 JSONObject o = array.getJSONObject(i);
                 String imageFileName = o.getString("imageFileName");
                 long size = o.getLong("size");
-                // The stored value is only the Uri's path, so the parsed Uri keeps no scheme or
-                // authority.
                 Uri uri = Uri.parse(o.getString("uri"));
 
                 StickerFile _file = new StickerFile(imageFileName, new ArrayList<>());
@@ -90,7 +88,7 @@ public class StickerFile implements Parcelable {
             o.put("imageFileName", imageFileName);
             o.put("size", size);
             // Throws on a null uri, which makes this return null.
-            o.put("uri", uri.getPath());
+            o.put("uri", uri.toString());
 
             return o;
         } catch (Exception e) {
@@ -111,5 +109,6 @@ public class StickerFile implements Parcelable {
         dest.writeString(imageFileName);
         dest.writeStringList(stickerNames);
         dest.writeLong(size);
+        dest.writeParcelable(uri, flags);
     }
 }

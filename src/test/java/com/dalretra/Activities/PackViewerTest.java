@@ -150,7 +150,7 @@ public class PackViewerTest extends AppTest {
         StickerFile file = new StickerFile("a.webp", Uri.fromFile(new File("/data/a.webp")), new ArrayList<>());
         file.size = 42;
         StickerFile back = StickerFile.fromJsonArray(new JSONArray().put(file.toJson())).get(0);
-        assertEquals("/data/a.webp", back.uri.getPath());
+        assertEquals(file.uri, back.uri);
         assertEquals(42, back.size);
         Parcel parcel = Parcel.obtain();
         file.writeToParcel(parcel, 0);
@@ -158,6 +158,7 @@ public class PackViewerTest extends AppTest {
         StickerFile copy = StickerFile.CREATOR.createFromParcel(parcel);
         assertEquals("a.webp", copy.imageFileName);
         assertEquals(42, copy.size);
+        assertEquals(file.uri, copy.uri);
         assertNull(StickerFile.fromJsonArray(new JSONArray().put(new JSONObject())));
     }
 }
