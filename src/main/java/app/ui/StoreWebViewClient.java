@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +16,11 @@ public class StoreWebViewClient extends WebViewClient {
    @Override
    public boolean shouldOverrideUrlLoading(WebView view, String url) {
       Context context = view.getContext();
-      context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+      try {
+         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+      } catch (ActivityNotFoundException e) {
+         // No installed app handles this link: it is not opened.
+      }
       // Returning true stops the WebView from loading the URL itself.
       return true;
    }

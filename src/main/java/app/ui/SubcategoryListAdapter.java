@@ -64,6 +64,12 @@ public class SubcategoryListAdapter extends RecyclerView.Adapter<SubcategoryList
       SubCategory subcategoryList = this.subcategoryLists.get(position);
       if (subcategoryList == null) {
          // the null entry shows a web banner instead of a subcategory
+         // A rebound holder still holds its old banner: drop and destroy it so banners don't stack.
+         View oldBanner = holder.container.getChildAt(0);
+         holder.container.removeAllViews();
+         if (oldBanner instanceof WebView) {
+            ((WebView) oldBanner).destroy();
+         }
          final WebView webView = new WebView(this.context);
          StringBuilder urlBuilder = (new StringBuilder()).append("https://sticker-promo.example/stickers_info/android?lang=");
          // The default locale is sent as a lang query parameter, for example "en_US".
@@ -88,9 +94,9 @@ public class SubcategoryListAdapter extends RecyclerView.Adapter<SubcategoryList
          Glide.with(holder.stickerView3).load(subcategoryList.sticker3).placeholder(R.drawable.ic_waiting).into(holder.stickerView3);
          Glide.with(holder.stickerView4).load(subcategoryList.sticker4).placeholder(R.drawable.ic_waiting).into(holder.stickerView4);
          holder.nameView.setText(subcategoryList.subCateName);
-         // Four stickers are shown, so 12 stickers gives "+8 more"; abs turns a count of 3 into
-         // "+1 more", not "-1".
-         holder.moreView.setText("+" + Math.abs(subcategoryList.stickerCount - 4) + " more");
+         // Four stickers are shown, so 12 stickers gives "+8 more"; a count of 3 gives "+0 more",
+         // not "-1".
+         holder.moreView.setText("+" + Math.max(0, subcategoryList.stickerCount - 4) + " more");
          holder.countView.setText(subcategoryList.stickerCount + " " + this.context.getString(R.string.stickers));
          // Only real rows get a click listener; the banner has none.
          holder.container.setOnClickListener(new SubcategoryListClickListener(this, subcategoryList));

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +56,7 @@ public class CategoryViewerTest extends AppTest {
         assertEquals("Last bite", text(row, R.id.tv_NameSubcategory));
         assertEquals("+2 more", text(row, R.id.more));
         assertEquals("6 stickers", text(row, R.id.tv_stickercount));
-        assertEquals("+1 more", text(row(list, 0), R.id.more));
+        assertEquals("+0 more", text(row(list, 0), R.id.more));
         assertNotNull(AppUtils.readString("1category2", viewer));
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.adView).getVisibility());
     }
@@ -113,6 +114,14 @@ public class CategoryViewerTest extends AppTest {
         RecyclerView.Adapter adapter = viewer.recyclerView.getAdapter();
         assertEquals(11, adapter.getItemCount());
         assertEquals(1, adapter.getItemViewType(10));
+        SubcategoryListAdapter.SubcategoryListViewHolder banner = (SubcategoryListAdapter.SubcategoryListViewHolder) adapter.createViewHolder(viewer.recyclerView, 1);
+        adapter.bindViewHolder(banner, 10);
+        WebView first = (WebView) banner.container.getChildAt(0);
+        adapter.bindViewHolder(banner, 10);
+        assertEquals(1, banner.container.getChildCount());
+        assertTrue(shadowOf(first).wasDestroyCalled());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(first).getWebViewClient().shouldOverrideUrlLoading(first, "tg://resolve?domain=horror"));
         SubCategory pack = new SubCategory("1", "a", "b", 5, "c");
         assertEquals(9, new SubcategoryListAdapter(Collections.nCopies(9, pack), viewer, null, true).getItemCount());
         assertEquals(10, new SubcategoryListAdapter(Collections.nCopies(10, pack), viewer, null, false).getItemCount());
