@@ -63,17 +63,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             // Values other than "NO" or "YES" leave the visibility and listener from the recycled
             // holder; a null viewAll throws.
             if (category.viewAll.equals("NO")) {
-                // 8 is View.GONE, so the arrow takes no space.
-                holder.seeAllView.setVisibility(8);
+                // The arrow takes no space.
+                holder.seeAllView.setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(NoOpClickListener.INSTANCE);
             } else if (category.viewAll.equals("YES")) {
-                // 0 is View.VISIBLE.
-                holder.seeAllView.setVisibility(0);
+                holder.seeAllView.setVisibility(View.VISIBLE);
                 holder.itemView.setOnClickListener(new CategoryClickListener(this, category));
             }
 
-            // Orientation 0 is horizontal, not reversed.
-            holder.subcategoriesView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+            holder.subcategoriesView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             // Taps go through the forwarder so they reach whichever callback this adapter holds at
             // tap time.
             adapter = new SubcategoryAdapter(category.subCategories, this.context, new CategoryForwarder(this));
@@ -83,7 +81,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             SliderResponse lastItem = (SliderResponse)this.categories.get(position);
             // The forwarder sends slider taps to this adapter's callback.
             adapter = new SliderAdapter(lastItem.sliders, this.context, new SliderGroupForwarder(this));
-            holder.stickersView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+            holder.stickersView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             holder.stickersView.setAdapter(adapter);
         }
 

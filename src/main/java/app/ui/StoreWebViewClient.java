@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -17,7 +18,7 @@ public class StoreWebViewClient extends WebViewClient {
    public boolean shouldOverrideUrlLoading(WebView view, String url) {
       Context context = view.getContext();
       try {
-         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
       } catch (ActivityNotFoundException e) {
          // No installed app handles this link: it is not opened.
       }
@@ -27,8 +28,8 @@ public class StoreWebViewClient extends WebViewClient {
 
    @Override
    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-      // 4 is View.INVISIBLE, so a failed load leaves an empty gap of the same height.
-      this.webView.setVisibility(4);
+      // Hidden but laid out, so a failed load leaves an empty gap of the same height.
+      this.webView.setVisibility(View.INVISIBLE);
    }
 
    /**

@@ -3,6 +3,7 @@ package app.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +76,12 @@ public class SubcategoryListAdapter extends RecyclerView.Adapter<SubcategoryList
          // The default locale is sent as a lang query parameter, for example "en_US".
          String language = Locale.getDefault().toString();
          webView.loadUrl(urlBuilder.append(language).toString());
-         // 0 is a fully transparent background.
-         webView.setBackgroundColor(0);
+         webView.setBackgroundColor(Color.TRANSPARENT);
          webView.getSettings().setJavaScriptEnabled(true);
          Resources resources = this.context.getResources();
          DisplayMetrics metrics = resources.getDisplayMetrics();
-         // -1 is MATCH_PARENT width; height is 92 dp, so at density 2.0 it is 184 px.
-         holder.container.addView(webView, new ViewGroup.LayoutParams(-1, Math.round(92.0F * metrics.density)));
+         // Height is 92 dp, so at density 2.0 it is 184 px.
+         holder.container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(92.0F * metrics.density)));
          // Hidden until FadeInWebChromeClient shows it, so a half-loaded page never appears.
          webView.setAlpha(0.0F);
          webView.setWebViewClient(new StoreWebViewClient(this, webView));

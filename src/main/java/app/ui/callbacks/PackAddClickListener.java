@@ -26,7 +26,7 @@ public final class PackAddClickListener implements View.OnClickListener {
         File[] listFiles = new File(activity.packFolderPath).listFiles();
         // Both SDK branches do exactly the same thing, so a change to one must be copied to the
         // other.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.activity.actionButton.getText().equals(this.activity.getString(R.string.download))) {
                 this.activity.new DownloadTask().execute(this.activity.downloadUrl);
             }

@@ -105,8 +105,7 @@ public class Activity_CategoryViewer extends AppCompatActivity {
         // Returns false for both a failed parse and an empty list, and the callers treat the two
         // cases alike.
         if (arrayList != null && arrayList.size() > 0) {
-            // The 1 selects vertical orientation, and false keeps the layout from reversing.
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(mLayoutManager);
             SubcategoryListAdapter subcategoryAdapter = new SubcategoryListAdapter(arrayList, this, new CategoryResultHandler(this), telegram);
             recyclerView.setAdapter(subcategoryAdapter);

@@ -63,7 +63,7 @@ public class MainFlowTest extends AppTest {
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertNotNull(AppUtils.readString("main1", splash));
-        assertTrue(splash.getSharedPreferences("magic_wallpaper", 0).getLong("mainTime1", 0) > 0);
+        assertTrue(splash.getSharedPreferences("magic_wallpaper", Context.MODE_PRIVATE).getLong("mainTime1", 0) > 0);
     }
 
     @Test
