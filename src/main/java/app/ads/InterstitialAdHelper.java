@@ -31,7 +31,6 @@ public class InterstitialAdHelper {
         showCount = 0;
         AdRequest request = new AdRequest.Builder().build();
 
-        final Activity myactivity = activity;
         InterstitialAd.load(activity, activity.getString(R.string.ADMOB_INTERSTITIAL), request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
@@ -40,11 +39,10 @@ public class InterstitialAdHelper {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd o) {
-                InterstitialAd inter = (InterstitialAd) o;
+            public void onAdLoaded(InterstitialAd ad) {
                 // Attach the dismissal listener before showing so no event is missed.
-                inter.setFullScreenContentCallback(new InterstitialCallback(new CallbackHolder(callback)));
-                inter.show(myactivity);
+                ad.setFullScreenContentCallback(new InterstitialCallback(new CallbackHolder(callback)));
+                ad.show(activity);
 
                 Log.e("tag1", "onAdLoaded");
             }

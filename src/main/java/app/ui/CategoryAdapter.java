@@ -111,10 +111,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategoryViewHolder(View item) {
             super(item);
             this.itemView = item;
-            this.nameView = (TextView) item.findViewById(R.id.tv_categoryName);
-            this.seeAllView = (ImageView) item.findViewById(R.id.tv_seeall);
-            this.subcategoriesView = (RecyclerView) item.findViewById(R.id.recy_subcate);
-            this.stickersView = (RecyclerView) item.findViewById(R.id.recyclerView);
+            this.nameView = item.findViewById(R.id.tv_categoryName);
+            this.seeAllView = item.findViewById(R.id.tv_seeall);
+            this.subcategoriesView = item.findViewById(R.id.recy_subcate);
+            this.stickersView = item.findViewById(R.id.recyclerView);
         }
     }
 }

@@ -64,8 +64,8 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
 
       public SliderViewHolder(View item) {
          super(item);
-         this.imageView = (ImageView) item.findViewById(R.id.img_subcategoryImage);
-         this.nameView = (TextView) item.findViewById(R.id.tv_subcategoryName);
+         this.imageView = item.findViewById(R.id.img_subcategoryImage);
+         this.nameView = item.findViewById(R.id.tv_subcategoryName);
       }
    }
 }

@@ -61,7 +61,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         public StickerViewHolder(View itemView) {
             super(itemView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img_sticker);
+            this.imageView = itemView.findViewById(R.id.img_sticker);
         }
     }
 }

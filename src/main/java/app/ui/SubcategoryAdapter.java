@@ -73,11 +73,11 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
       public SubcategoryViewHolder(View item) {
          super(item);
          this.itemView = item;
-         this.stickerView1 = (ImageView) item.findViewById(R.id.sticker1);
-         this.stickerView2 = (ImageView) item.findViewById(R.id.sticker2);
-         this.stickerView3 = (ImageView) item.findViewById(R.id.sticker3);
-         this.stickerView4 = (ImageView) item.findViewById(R.id.sticker4);
-         this.nameView = (TextView) item.findViewById(R.id.tv_subcategoryName);
+         this.stickerView1 = item.findViewById(R.id.sticker1);
+         this.stickerView2 = item.findViewById(R.id.sticker2);
+         this.stickerView3 = item.findViewById(R.id.sticker3);
+         this.stickerView4 = item.findViewById(R.id.sticker4);
+         this.nameView = item.findViewById(R.id.tv_subcategoryName);
       }
    }
 }

@@ -110,7 +110,7 @@ public class SubcategoryListAdapter extends RecyclerView.Adapter<SubcategoryList
       this.subcategoryLists.addAll(subcategoryLists);
       // a trailing null entry stands for the web banner item
       if (isMoreButton && subcategoryLists.size() >= 10) {
-         this.subcategoryLists.add((SubCategory)null);
+         this.subcategoryLists.add(null);
       }
 
       this.context = context;
@@ -134,14 +134,14 @@ public class SubcategoryListAdapter extends RecyclerView.Adapter<SubcategoryList
 
       public SubcategoryListViewHolder(View item) {
          super(item);
-         this.stickerView0 = (ImageView) item.findViewById(R.id.sticker0);
-         this.stickerView1 = (ImageView) item.findViewById(R.id.sticker1);
-         this.stickerView2 = (ImageView) item.findViewById(R.id.sticker2);
-         this.stickerView3 = (ImageView) item.findViewById(R.id.sticker3);
-         this.stickerView4 = (ImageView) item.findViewById(R.id.sticker4);
-         this.moreView = (TextView) item.findViewById(R.id.more);
-         this.nameView = (TextView) item.findViewById(R.id.tv_NameSubcategory);
-         this.countView = (TextView) item.findViewById(R.id.tv_stickercount);
+         this.stickerView0 = item.findViewById(R.id.sticker0);
+         this.stickerView1 = item.findViewById(R.id.sticker1);
+         this.stickerView2 = item.findViewById(R.id.sticker2);
+         this.stickerView3 = item.findViewById(R.id.sticker3);
+         this.stickerView4 = item.findViewById(R.id.sticker4);
+         this.moreView = item.findViewById(R.id.more);
+         this.nameView = item.findViewById(R.id.tv_NameSubcategory);
+         this.countView = item.findViewById(R.id.tv_stickercount);
          // The root view must be a ViewGroup, since the banner WebView is added to it.
          this.container = (ViewGroup) item;
       }
