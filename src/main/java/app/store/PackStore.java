@@ -23,7 +23,6 @@ public class PackStore {
             packs=new ArrayList<>();
         }else {
             Log.w("IS PACKS NULL?", "NO");
-            packs = packs;
         }
     }
 

@@ -2,9 +2,7 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,23 +70,18 @@ public class SubcategoryListAdapter extends RecyclerView.Adapter<SubcategoryList
             ((WebView) oldBanner).destroy();
          }
          final WebView webView = new WebView(this.context);
-         StringBuilder urlBuilder = (new StringBuilder()).append("https://sticker-promo.example/stickers_info/android?lang=");
          // The default locale is sent as a lang query parameter, for example "en_US".
-         String language = Locale.getDefault().toString();
-         webView.loadUrl(urlBuilder.append(language).toString());
+         webView.loadUrl("https://sticker-promo.example/stickers_info/android?lang=" + Locale.getDefault());
          webView.setBackgroundColor(Color.TRANSPARENT);
          webView.getSettings().setJavaScriptEnabled(true);
-         Resources resources = this.context.getResources();
-         DisplayMetrics metrics = resources.getDisplayMetrics();
          // Height is 92 dp, so at density 2.0 it is 184 px.
-         holder.container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(92.0F * metrics.density)));
+         holder.container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(92.0F * this.context.getResources().getDisplayMetrics().density)));
          // Hidden until FadeInWebChromeClient shows it, so a half-loaded page never appears.
          webView.setAlpha(0.0F);
          webView.setWebViewClient(new StoreWebViewClient(this, webView));
          webView.setWebChromeClient(new FadeInWebChromeClient(this));
       } else {
-         String subCateImage = subcategoryList.subCateImage;
-         Glide.with(holder.stickerView0).load(subCateImage).placeholder(R.drawable.ic_waiting).into(holder.stickerView0);
+         Glide.with(holder.stickerView0).load(subcategoryList.subCateImage).placeholder(R.drawable.ic_waiting).into(holder.stickerView0);
          Glide.with(holder.stickerView1).load(subcategoryList.sticker1).placeholder(R.drawable.ic_waiting).into(holder.stickerView1);
          Glide.with(holder.stickerView2).load(subcategoryList.sticker2).placeholder(R.drawable.ic_waiting).into(holder.stickerView2);
          Glide.with(holder.stickerView3).load(subcategoryList.sticker3).placeholder(R.drawable.ic_waiting).into(holder.stickerView3);

@@ -1,6 +1,5 @@
 package com.dalretra.Activities;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -74,9 +73,7 @@ public class Activity_CategoryViewer extends AppCompatActivity {
         } else {
             AdView mAdView = findViewById(R.id.adView);
             mAdView.setVisibility(View.VISIBLE);
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = builder.build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
         }
 
         recyclerView = findViewById(R.id.recy_subcatelist);
@@ -118,9 +115,8 @@ public class Activity_CategoryViewer extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
         // Up navigation closes the activity rather than rebuilding the parent.
-        if (i == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -128,10 +124,8 @@ public class Activity_CategoryViewer extends AppCompatActivity {
 
     public void loadSubCategories(String categoryId) {
 
-
-        Activity context = this;
         // use the cached response from an earlier load if it still parses
-        String response = AppUtils.readString(new StringBuilder().append("1category").append(categoryId).toString(),this);
+        String response = AppUtils.readString("1category" + categoryId, this);
         if (response != null) {
             boolean status = parseSubCategories(response);
             // An empty list or a cached response that fails to parse falls through to a fresh
@@ -143,7 +137,7 @@ public class Activity_CategoryViewer extends AppCompatActivity {
         AppUtils.showLoading(this);
         String url = AppUtils.baseUrl + "subCategoryListService.php";
 
-        ResponseFuture<String> request = Ion.with(context).load(url).setBodyParameter("category_id", categoryId).asString();
+        ResponseFuture<String> request = Ion.with(this).load(url).setBodyParameter("category_id", categoryId).asString();
         request.setCallback(new FetchCallback(this, categoryId));
     }
 
@@ -161,23 +155,22 @@ public class Activity_CategoryViewer extends AppCompatActivity {
 
         @Override
         public void onCompleted(Exception e, Object result) {
-            Activity context = host;
             String response = (String) result;
             AppUtils.hideLoading();
             Log.e("tag1", "load sub cat list result " + categoryId + "  /  " + response);
             // A successful download that fails to parse, or parses to an empty list, offers a
             // retry bound to this category id.
             if (e == null && !host.parseSubCategories(response)) {
-                AppUtils.showRetryDialog(context, new CategoryItemCallback(this, categoryId));
+                AppUtils.showRetryDialog(host, new CategoryItemCallback(this, categoryId));
             } else if (e == null) {
-                PrefsWriter.saveString(new StringBuilder().append("1category").append(categoryId).toString(), response, context);
+                PrefsWriter.saveString("1category" + categoryId, response, host);
                 // The key is the cache key plus "Time", for example "1category7Time" for
                 // category id "7".
-                PrefsWriter.saveLong(new StringBuilder().append("1category").append(categoryId).append("Time").toString(), System.currentTimeMillis(), context);
+                PrefsWriter.saveLong("1category" + categoryId + "Time", System.currentTimeMillis(), host);
             } else {
                 // A network error offers a retry through a different callback type than the
                 // parse-failure case.
-                AppUtils.showRetryDialog(context, new CategoryLoadCallback(this));
+                AppUtils.showRetryDialog(host, new CategoryLoadCallback(this));
                 e.printStackTrace();
             }
         }
