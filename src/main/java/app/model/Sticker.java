@@ -13,8 +13,8 @@ public class Sticker {
     /**
      * tag is accepted but not stored.
      */
-    public Sticker(String stickerId, String sticker_image, String tag) {
+    public Sticker(String stickerId, String stickerImage, String tag) {
         this.stickerId = stickerId;
-        this.stickerImage = sticker_image;
+        this.stickerImage = stickerImage;
     }
 }

@@ -66,11 +66,11 @@ public class StickerFile implements Parcelable {
                 long size = o.getLong("size");
                 Uri uri = Uri.parse(o.getString("uri"));
 
-                StickerFile _file = new StickerFile(imageFileName, new ArrayList<>());
-                _file.size = size;
-                _file.uri = uri;
+                StickerFile file = new StickerFile(imageFileName, new ArrayList<>());
+                file.size = size;
+                file.uri = uri;
 
-                r.add(_file);
+                r.add(file);
             }
 
             return r;

@@ -78,9 +78,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             holder.subcategoriesView.setAdapter(adapter);
         } else {
             // any other item is a group of sliders
-            SliderResponse lastItem = (SliderResponse)this.categories.get(position);
+            SliderResponse sliderGroup = (SliderResponse)this.categories.get(position);
             // The forwarder sends slider taps to this adapter's callback.
-            adapter = new SliderAdapter(lastItem.sliders, this.context, new SliderGroupForwarder(this));
+            adapter = new SliderAdapter(sliderGroup.sliders, this.context, new SliderGroupForwarder(this));
             holder.stickersView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             holder.stickersView.setAdapter(adapter);
         }

@@ -21,7 +21,7 @@ public final class CategoryItemCallback implements Callback {
     }
 
     @Override
-    public void onResult(Object subCate) {
+    public void onResult(Object outcome) {
         host.host.loadSubCategories(this.categoryId);
     }
 }

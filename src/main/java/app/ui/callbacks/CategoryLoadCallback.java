@@ -16,7 +16,7 @@ public class CategoryLoadCallback implements Callback {
     }
 
     @Override
-    public void onResult(Object cat) {
+    public void onResult(Object outcome) {
         host.host.loadSubCategories(host.categoryId);
     }
 }

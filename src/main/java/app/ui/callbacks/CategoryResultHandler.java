@@ -20,8 +20,8 @@ public class CategoryResultHandler implements Callback {
     }
 
     @Override
-    public void onResult(Object cat) {
-        SubCategory subCategory = (SubCategory) cat;
+    public void onResult(Object item) {
+        SubCategory subCategory = (SubCategory) item;
         AppUtils.showLoading(activity);
         // Navigation runs in the ad helper's callback, so it happens after the ad step ends.
         InterstitialAdHelper.showInterstitial(activity, new CategoryOpenAction(activity, subCategory));

@@ -15,7 +15,7 @@ public final class MainReloadCallback implements Callback {
     }
 
     @Override
-    public void onResult(Object sticker) {
+    public void onResult(Object outcome) {
         host.outer.loadData();
     }
 }

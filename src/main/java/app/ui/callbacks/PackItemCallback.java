@@ -5,7 +5,7 @@ import app.callback.Callback;
 import com.dalretra.Activities.Activity_PackViewer;
 
 /**
- * Reloads one pack when the callback fires; the sticker argument is ignored.
+ * Reloads one pack when the callback fires; the dialog's outcome is ignored.
  */
 public final class PackItemCallback implements Callback {
     public final Activity_PackViewer.FetchCallback host;
@@ -17,7 +17,7 @@ public final class PackItemCallback implements Callback {
     }
 
     @Override
-    public void onResult(Object sticker) {
+    public void onResult(Object outcome) {
         host.host.loadPack(this.packId);
     }
 }

@@ -13,7 +13,7 @@ public class PackLoadCallback implements Callback {
     }
 
     @Override
-    public void onResult(Object pack) {
+    public void onResult(Object outcome) {
         host.host.loadPack(host.packId);
     }
 }
