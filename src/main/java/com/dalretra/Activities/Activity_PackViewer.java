@@ -19,7 +19,6 @@ import app.store.PackStore;
 import app.store.StickerContentProvider;
 import app.store.StickerFile;
 import app.store.StickerPack;
-import app.type.token.TypeToken;
 import app.ui.StickerAdapter;
 import app.ui.callbacks.PackAddAnimationTask;
 import app.ui.callbacks.PackAddClickListener;
@@ -31,6 +30,7 @@ import app.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.dalretra.scary.stickers.wastickerapps.R;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 
@@ -105,7 +105,7 @@ public class Activity_PackViewer extends AppCompatActivity {
         List<Sticker> stickers;
         try {
             JSONArray list = new JSONObject(response).getJSONObject("data").getJSONArray("sticker_list");
-            stickers = new Gson().fromJson(list.toString(), new TypeToken<List<Sticker>>() {}.type);
+            stickers = new Gson().fromJson(list.toString(), new TypeToken<List<Sticker>>() {}.getType());
             Collections.sort(stickers, new StickerIdComparator());
         } catch (Exception e) {
             e.printStackTrace();
